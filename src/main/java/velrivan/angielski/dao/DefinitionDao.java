@@ -1,0 +1,83 @@
+package velrivan.angielski.dao;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches an English definition from the public dictionary API and formats it as simple HTML.
+ */
+public class DefinitionDao {
+
+    public static final String API_URL = "https://api.dictionaryapi.dev/api/v2/entries/en/";
+    public static final String NO_DEF = "No Definitions Found";
+    public static final String NO_SERVICE = "Service unavailable";
+
+    /**
+     * Throws an Exception with message NO_DEF when the word is unknown and NO_SERVICE on network
+     * or JSON failure, so callers can tell the two apart by message.
+     */
+    public static String getDefinition(String word) throws Exception {
+        try {
+            // The word is appended unencoded, so spaces or reserved characters reach the URL as
+            // they are.
+            URL url = new URL(API_URL + word);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+
+            // Connect to the URL and make the request
+            connection.connect();
+
+            // On a non-200 response the body comes from the error stream, which may be null.
+            InputStream errorStream;
+            //extract error from service if response code is not 200
+            if(connection.getResponseCode()!=200) errorStream=connection.getErrorStream();
+            else errorStream=connection.getInputStream();
+
+            // Get the response
+            BufferedReader inputStream = new BufferedReader(new InputStreamReader(errorStream));
+            String s;
+            StringBuilder response = new StringBuilder();
+            while ((s = inputStream.readLine()) != null) {
+                response.append(s).append("\n");
+            }
+
+            // Only a non-200 body naming NO_DEF is reported as missing; other error bodies fall
+            // through to JSON parsing and end as NO_SERVICE.
+            if(connection.getResponseCode()!=200 && response.toString().contains(NO_DEF)) throw new Exception(NO_DEF);
+
+            StringBuilder formatted = new StringBuilder();
+
+            JSONArray jsonArray = new JSONArray(response.toString());
+            // Only the first entry is used; further entries for the same word are ignored.
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
+            JSONArray meanings = jsonObject.getJSONArray("meanings");
+            for (int i = 0; i < meanings.length(); i++) {
+                JSONObject meaning = meanings.getJSONObject(i);
+                formatted.append("<b>");
+                formatted.append(meaning.getString("partOfSpeech"));
+                formatted.append("</b><br>");
+                JSONArray definitions = meaning.getJSONArray("definitions");
+                for (int j = 0; j < definitions.length(); j++) {
+                    formatted.append("<b>");
+                    // Definitions are numbered from 1 within each part of speech.
+                    formatted.append(j+1);
+                    formatted.append(".</b> ");
+                    formatted.append(definitions.getJSONObject(j).getString("definition"));
+                    formatted.append("<br>");
+                }
+            }
+            final String result = formatted.toString();
+            return result;
+        } catch (IOException | JSONException e) {
+            e.printStackTrace();
+            throw new Exception(NO_SERVICE);
+        }
+    }
+}
