@@ -16,7 +16,8 @@ import org.json.JSONObject;
  */
 public class DefinitionDao {
 
-    public static final String API_URL = "https://api.dictionaryapi.dev/api/v2/entries/en/";
+    // The system property "dictionary.api.url" points the lookups at another server.
+    public static final String API_URL = System.getProperty("dictionary.api.url", "https://api.dictionaryapi.dev/api/v2/entries/en/");
     public static final String NO_DEF = "No Definitions Found";
     public static final String NO_SERVICE = "Service unavailable";
 
