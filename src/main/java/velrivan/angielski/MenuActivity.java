@@ -79,6 +79,8 @@ public class MenuActivity extends AppCompatActivity
                 }
                 else if(ExerciseDatabaseHandler.oldDatabaseVersion < 6)
                 {
+                    // Closed first, or the helper keeps reading the deleted file.
+                    exerciseDatabaseHandler.close();
                     deleteDatabase("matura-angielski.db");
                     exerciseDatabaseHandler.createDatabase();
                 }

@@ -2,16 +2,89 @@ package velrivan.angielski;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.TextView;
 
-/**
- * Lets the app's background executors finish and runs what they posted to the main thread.
- */
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import velrivan.angielski.database.ExerciseDatabaseHandler;
+import velrivan.angielski.database.UserProgressDatabaseHandler;
+
 public class TestUtil {
+
+    /**
+     * Lets the app's background executors finish and runs what they posted to the main thread.
+     */
     public static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /**
+     * Each test has a new application with its own files, while the handlers are process-wide
+     * singletons: drop them so they open this test's databases.
+     */
+    public static void resetDatabaseHandlers() throws ReflectiveOperationException {
+        for (Class<?> handler : new Class<?>[]{ExerciseDatabaseHandler.class, UserProgressDatabaseHandler.class}) {
+            Field instance = handler.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        ExerciseDatabaseHandler.oldDatabaseVersion = ExerciseDatabaseHandler.DATABASE_VER;
+    }
+
+    /**
+     * Copies both databases from the assets, as the first start does.
+     */
+    public static void installDatabases() {
+        ExerciseDatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).createDatabase();
+        UserProgressDatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).createDatabase();
+    }
+
+    /**
+     * The progress rows as "setId:value", ordered by set.
+     */
+    public static List<String> progressRows() {
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = progressDatabase().rawQuery(
+                "SELECT exercise_set_id, progress_value FROM user_progress ORDER BY exercise_set_id", null)) {
+            while (cursor.moveToNext())
+                rows.add(cursor.getInt(0) + ":" + cursor.getInt(1));
+        }
+        return rows;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The text of the snackbar shown last, or null.
+     */
+    public static String snackbarText(Activity activity) {
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    public static SQLiteDatabase progressDatabase() {
+        return UserProgressDatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    }
+
+    public static void insertProgress(int exerciseSetId, int progress) {
+        ContentValues values = new ContentValues();
+        values.put("exercise_set_id", exerciseSetId);
+        values.put("progress_value", progress);
+        progressDatabase().insert("user_progress", null, values);
     }
 }

@@ -112,8 +112,6 @@ public class AbcTestActivity extends TestActivity {
                 if (isHintDisplayed)
                     displayHint(ANSWER_NAMES[questions.get(position).getCorrectAnswer()], false);
 
-                // Only as many answer views become visible as the first question has answers.
-                // Later questions reuse that same visible set.
                 displayAnswerViews();
 
                 abcBinding.prevButton.setOnClickListener(prevButtonOnClickListener);
@@ -207,6 +205,8 @@ public class AbcTestActivity extends TestActivity {
         public void onAnimationStart(Animation animation) {
             resetAnswersStyle();
             showAbcAnswers();
+            // Questions differ in their number of answers, so the shown views follow each one.
+            displayAnswerViews();
 
             abcBinding.question.setText(Html.fromHtml(formatQuestionText(questions.get(position))));
             abcBinding.questionIndex.setText(getString(R.string.question_index, position + 1, questions.size()));
@@ -320,8 +320,8 @@ public class AbcTestActivity extends TestActivity {
     }
 
     private void displayAnswerViews() {
-        for (int i = 0; i < questions.get(position).getAnswerCount(); i++)
-            answerViews.get(i).setVisibility(View.VISIBLE);
+        for (int i = 0; i < answerViews.size(); i++)
+            answerViews.get(i).setVisibility(i < questions.get(position).getAnswerCount() ? View.VISIBLE : View.GONE);
     }
 
     private void displayUserScore(int score) {
