@@ -28,7 +28,7 @@ public class MenuActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestUtil.resetDatabaseHandlers();
+        TestUtil.resetSingletons();
     }
 
     private MenuActivity start() throws InterruptedException {

@@ -56,16 +56,21 @@ public class TestUtil {
     }
 
     /**
-     * Each test has a new application with its own files, while the handlers are process-wide
-     * singletons: drop them so they open this test's databases.
+     * Each test has a new application with its own files, while these are process-wide
+     * singletons: drop them so that the handlers open this test's databases, and a snackbar that
+     * an earlier test left showing does not hold back this test's ones.
      */
-    public static void resetDatabaseHandlers() throws ReflectiveOperationException {
+    public static void resetSingletons() throws ReflectiveOperationException {
         for (Class<?> handler : new Class<?>[]{ExerciseDatabaseHandler.class, UserProgressDatabaseHandler.class}) {
             Field instance = handler.getDeclaredField("INSTANCE");
             instance.setAccessible(true);
             instance.set(null, null);
         }
         ExerciseDatabaseHandler.oldDatabaseVersion = ExerciseDatabaseHandler.DATABASE_VER;
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                .getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /**

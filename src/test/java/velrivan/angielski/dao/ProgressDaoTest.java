@@ -18,7 +18,7 @@ public class ProgressDaoTest {
 
     @Before
     public void setUp() throws Exception {
-        TestUtil.resetDatabaseHandlers();
+        TestUtil.resetSingletons();
         TestUtil.installDatabases();
     }
 

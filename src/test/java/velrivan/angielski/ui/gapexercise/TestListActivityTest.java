@@ -44,7 +44,7 @@ public class TestListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestUtil.resetDatabaseHandlers();
+        TestUtil.resetSingletons();
         TestUtil.installDatabases();
     }
 

@@ -54,7 +54,7 @@ public class VocabularyTest {
 
     @Before
     public void setUp() throws Exception {
-        TestUtil.resetDatabaseHandlers();
+        TestUtil.resetSingletons();
         TestUtil.installDatabases();
         WordDao dao = new WordDao(ExerciseDatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase());
         for (Word word : dao.getByIdsAndLevel("P", Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20)))
