@@ -15,7 +15,7 @@ public abstract class FullScreenAd {
     protected static <T extends FullScreenAd> void load(Queue<T> queued, AdLoadCallback<T> callback) {
         T ad = queued.poll();
         if (ad == null)
-            callback.onAdFailedToLoad(LoadAdError.noFill());
+            callback.onAdFailedToLoad(new LoadAdError());
         else
             callback.onAdLoaded(ad);
     }
