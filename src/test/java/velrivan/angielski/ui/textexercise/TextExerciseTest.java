@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 

@@ -1,7 +1,6 @@
 package velrivan.angielski.ui.vocabularyexercise;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrivan.angielski.TestUtil.idle;

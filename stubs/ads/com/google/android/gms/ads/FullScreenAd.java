@@ -2,7 +2,6 @@
 // Loads succeed only for ads that a test queued; showing one reports shown, then dismissed.
 package com.google.android.gms.ads;
 
-import java.util.ArrayDeque;
 import java.util.Queue;
 
 public abstract class FullScreenAd {
@@ -25,9 +24,5 @@ public abstract class FullScreenAd {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         }
-    }
-
-    protected static <T> Queue<T> newQueue() {
-        return new ArrayDeque<>();
     }
 }

@@ -7,10 +7,11 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
+import java.util.ArrayDeque;
 import java.util.Queue;
 
 public class InterstitialAd extends FullScreenAd {
-    private static final Queue<InterstitialAd> QUEUED = newQueue();
+    private static final Queue<InterstitialAd> QUEUED = new ArrayDeque<>();
     private static int shownCount;
 
     /** For tests: the next load gets an ad. */

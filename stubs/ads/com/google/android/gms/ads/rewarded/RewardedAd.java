@@ -8,10 +8,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
+import java.util.ArrayDeque;
 import java.util.Queue;
 
 public class RewardedAd extends FullScreenAd {
-    private static final Queue<RewardedAd> QUEUED = newQueue();
+    private static final Queue<RewardedAd> QUEUED = new ArrayDeque<>();
     private final RewardItem reward;
 
     private RewardedAd(RewardItem reward) {
