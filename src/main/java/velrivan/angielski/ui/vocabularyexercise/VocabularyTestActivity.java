@@ -363,13 +363,12 @@ public class VocabularyTestActivity extends AppCompatActivity {
         HashSet<Integer> chosenIndexes = new HashSet<>(); //indexes of random translations to set
         int randomValueIndex;
 
-        // This loop ends only if partialTranslations holds at least three entries, among indexes 0
-        // to size-2, that differ from the correct translation. Otherwise it never finishes.
+        // This loop ends only if partialTranslations holds at least three entries that differ from
+        // the correct translation. Otherwise it never finishes.
         while (chosenIndexes.size() < 3) //until 3 different answers are randomized
         {
-            // nextInt(size - 1) never picks the last element of the list, and it throws when the
-            // list has exactly one element.
-            randomValueIndex = random.nextInt(partialTranslations.size() - 1); //generating random number
+            // nextInt(size) can pick any element of the list.
+            randomValueIndex = random.nextInt(partialTranslations.size()); //generating random number
             if (!partialTranslations.get(randomValueIndex).equals(correctTranslation)) //if translation is not equal to the correct one
                 chosenIndexes.add(randomValueIndex); // the index is added to the set
         }

@@ -1,6 +1,7 @@
 package velrivan.angielski.ui.vocabularyexercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static velrivan.angielski.TestUtil.idle;
@@ -160,6 +161,25 @@ public class VocabularyTest {
             tap(correct(test));
             tap(test.findViewById(R.id.next_button));
         }
+    }
+
+    @Test
+    public void everyOtherTranslationOfTheCategoryCanBeOffered() throws Exception {
+        VocabularyTestActivity test = openTest().get();
+        Word apple = words.get("apple");
+        ArrayList<String> category = test.translationsMap.get(apple.getCategoryId());
+        String last = category.get(category.size() - 1);
+        assertNotEquals(apple.getTranslation(), last);
+        boolean lastOffered = false;
+        for (int i = 0; i < 50; i++) {
+            test.setTranslationOptions(apple.getTranslation(), category);
+            List<String> shown = new ArrayList<>();
+            for (int id : BUTTONS)
+                shown.add(text(test, id));
+            assertEquals(1, Collections.frequency(shown, apple.getTranslation()));
+            lastOffered |= shown.contains(last);
+        }
+        assertTrue(last + " never offered", lastOffered);
     }
 
     @Test
