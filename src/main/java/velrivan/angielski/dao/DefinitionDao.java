@@ -1,5 +1,7 @@
 package velrivan.angielski.dao;
 
+import android.net.Uri;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,26 +29,28 @@ public class DefinitionDao {
      */
     public static String getDefinition(String word) throws Exception {
         try {
-            // The word is appended unencoded, so spaces or reserved characters reach the URL as
-            // they are.
-            URL url = new URL(API_URL + word);
+            // The word is encoded as one path segment, so spaces or reserved characters stay in it.
+            URL url = new URL(API_URL + Uri.encode(word));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
             // Connect to the URL and make the request
             connection.connect();
 
-            // On a non-200 response the body comes from the error stream, which may be null.
+            // On a non-200 response the body comes from the error stream; without one the service
+            // counts as unavailable.
             InputStream errorStream;
             //extract error from service if response code is not 200
             if(connection.getResponseCode()!=200) errorStream=connection.getErrorStream();
             else errorStream=connection.getInputStream();
+            if (errorStream == null) throw new IOException("No response body");
 
             // Get the response
-            BufferedReader inputStream = new BufferedReader(new InputStreamReader(errorStream));
             String s;
             StringBuilder response = new StringBuilder();
-            while ((s = inputStream.readLine()) != null) {
-                response.append(s).append("\n");
+            try (BufferedReader inputStream = new BufferedReader(new InputStreamReader(errorStream))) {
+                while ((s = inputStream.readLine()) != null) {
+                    response.append(s).append("\n");
+                }
             }
 
             // Only a non-200 body naming NO_DEF is reported as missing; other error bodies fall

@@ -72,7 +72,8 @@ public class ExerciseSetUserProgressDao {
                 map.get(cursor.getInt(0)).setUserProgress(cursor.getInt(1));
             }
             cursor.close();
-        }
+        } else
+            cursor.close();
 
         return result;
     }

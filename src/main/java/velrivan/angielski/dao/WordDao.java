@@ -62,8 +62,9 @@ public class WordDao {
 
     public List<Word> getByIdsAndLevel(String level, List<Integer> wordIds) {
         final String table = level.equals("P") ? "dictionary_p_level" : "dictionary_r_level";
-        // Ids are integers, so they are inlined directly. An empty list leaves " WHERE word_id IN
-        // )", which is invalid SQL.
+        // Ids are integers, so they are inlined directly. An empty list matches no word.
+        if (wordIds.isEmpty())
+            return new ArrayList<>();
         StringBuilder where = new StringBuilder(" WHERE word_id IN (");
         for (int i = 0; i < wordIds.size(); i++) {
             where.append(wordIds.get(i)).append(",");
