@@ -272,10 +272,15 @@ public class MenuActivity extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        // Closed on every destroy, including configuration changes, while the handlers are shared
-        // singletons.
-        exerciseDatabaseHandler.close();
-        userProgressDatabaseHandler.close();
+        // The shared handlers are closed after the queued setup and progress work, and not on a
+        // configuration change, when the new instance goes on using them.
+        if (!isChangingConfigurations())
+            executorService.submit(() ->
+            {
+                exerciseDatabaseHandler.close();
+                userProgressDatabaseHandler.close();
+            });
+        executorService.shutdown();
     }
 
     // Marks every exercise set as fully completed

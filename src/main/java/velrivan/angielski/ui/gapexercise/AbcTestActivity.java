@@ -261,9 +261,9 @@ public class AbcTestActivity extends TestActivity {
                 abcBinding.prevButton.setEnabled(false);
                 abcBinding.questionLayout.startAnimation(fadingStart);
 
-                // Preloads the interstitial three questions before the end, or at the first
-                // question for sets of three or fewer.
-                if (!previewOnly && position == Math.max(questions.size() - 3, 0))
+                // Preloads the interstitial three questions before the end, or at the first step
+                // forward for sets of three or fewer.
+                if (!previewOnly && position == Math.max(questions.size() - 3, 1))
                     ((AdsManager) getApplication()).loadInterstitialAd();
             }
         }
@@ -272,6 +272,7 @@ public class AbcTestActivity extends TestActivity {
     private final View.OnClickListener prevButtonOnClickListener = v -> {
         if (position != 0) {
             position--;
+            hideHint();
             abcBinding.nextButton.setEnabled(false);
             abcBinding.prevButton.setEnabled(false);
             abcBinding.questionLayout.startAnimation(fadingStart);

@@ -146,7 +146,7 @@ public class GapTestActivity extends TestActivity {
 
         @Override
         public void onAnimationEnd(Animation animation) {
-            gapBinding.question.startAnimation(fadingEnd);
+            gapBinding.questionLayout.startAnimation(fadingEnd);
         }
 
         @Override
@@ -409,8 +409,8 @@ public class GapTestActivity extends TestActivity {
                 gapBinding.userAnswerInput.setEnabled(!previewOnly);
 
                 // The interstitial is preloaded on the second-to-last question; with fewer than
-                // two questions it falls on position 0.
-                if (!previewOnly && position == Math.max(questions.size() - 2, 0))
+                // three questions it falls on the first step forward.
+                if (!previewOnly && position == Math.max(questions.size() - 2, 1))
                     ((AdsManager) getApplication()).loadInterstitialAd();
             }
 
@@ -428,6 +428,7 @@ public class GapTestActivity extends TestActivity {
     private final View.OnClickListener prevButtonOnClickListener = v -> {
         if (position > 0) {
             position--;
+            hideHint();
             gapBinding.nextButton.setEnabled(false);
             gapBinding.prevButton.setEnabled(false);
             gapBinding.questionLayout.startAnimation(fadingStart);

@@ -284,8 +284,13 @@ class TestActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Shared database handlers are closed when this activity is destroyed.
-        exerciseDatabaseHandler.close();
-        userProgressDatabaseHandler.close();
+        // Shared database handlers are closed after this activity's queued database work, and not
+        // on a configuration change, when the new instance goes on using them.
+        if (!isChangingConfigurations())
+            executor.submit(() -> {
+                exerciseDatabaseHandler.close();
+                userProgressDatabaseHandler.close();
+            });
+        executor.shutdown();
     }
 }

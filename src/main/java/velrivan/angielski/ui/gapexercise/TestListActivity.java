@@ -129,16 +129,16 @@ public class TestListActivity extends AppCompatActivity implements ConfirmResetD
         // Resets only the list currently shown; an empty or not yet loaded list sends nothing to
         // the database.
         if (binding.testsList.getAdapter() != null && binding.testsList.getCount() != 0) {
+            // The adapter is taken on the main thread, so it is the one shown when the dialog was
+            // confirmed, even if the level is switched before the task runs.
+            ExerciseSetUserProgressAdapter adapter = (ExerciseSetUserProgressAdapter) binding.testsList.getAdapter();
+            List<String> exerciseSetIds = adapter.getExerciseSetIds();
             executor.submit(() -> {
-                // The adapter is read on the executor thread, so it is the one shown when the task
-                // runs, not when the dialog was confirmed.
-                List<String> exerciseSetIds =
-                        ((ExerciseSetUserProgressAdapter) binding.testsList.getAdapter()).getExerciseSetIds();
                 UserProgressDao userProgressDao = new UserProgressDao(userProgressDatabaseHandler.getWritableDatabase());
                 int affectedRows = userProgressDao.deleteByExerciseSetIds(exerciseSetIds);
                 // The list view is redrawn only when rows were actually deleted.
                 if (affectedRows > 0)
-                    runOnUiThread(() -> ((ExerciseSetUserProgressAdapter) binding.testsList.getAdapter()).resetProgress());
+                    runOnUiThread(adapter::resetProgress);
             });
 
         }
@@ -254,6 +254,12 @@ public class TestListActivity extends AppCompatActivity implements ConfirmResetD
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
 }

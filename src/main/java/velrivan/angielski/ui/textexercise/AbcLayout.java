@@ -99,7 +99,7 @@ class AbcLayout implements ResultDisplayer {
         checkedAnswers = new ArrayList<>();
         //podział tekstu na części na podstawie ___ i tworzenie komponentów dla tych treści
 
-        String[] exerciseContentParts = textExercise.getText().split("_____");
+        String[] exerciseContentParts = textExercise.getText().split("_____", -1);
         int gapIdx = 0;
 
         for (int exerciseContentPartIdx = 0; exerciseContentPartIdx < exerciseContentParts.length; exerciseContentPartIdx++) {
@@ -122,9 +122,9 @@ class AbcLayout implements ResultDisplayer {
                     holder.addView(variant);
                 }
                 // A "." or "," that directly follows a gap is moved into the gap view and removed
-                // from the next part, so it is not wrapped onto a new line. The next part must not
-                // be blank, or charAt(0) throws.
-                String punctationMark = String.valueOf(exerciseContentParts[exerciseContentPartIdx + 1].trim().charAt(0));
+                // from the next part, so it is not wrapped onto a new line. A blank next part, as
+                // after a gap that ends the text, gives a space and moves nothing.
+                String punctationMark = (exerciseContentParts[exerciseContentPartIdx + 1].trim() + " ").substring(0, 1);
                 if (punctationMark.equals(".") || punctationMark.equals(",")) {
                     TextView punctationMarkTextView = abcLayoutHolder.findViewById(R.id.punctuation_mark);
                     punctationMarkTextView.setText(punctationMark);

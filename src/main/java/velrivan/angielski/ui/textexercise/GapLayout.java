@@ -43,7 +43,7 @@ class GapLayout implements ResultDisplayer {
         Context context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         answerEditTextList = new ArrayList<>();
-        String[] exerciseContentParts = textExercise.getText().split("_____");
+        String[] exerciseContentParts = textExercise.getText().split("_____", -1);
 
         for (int exerciseContentPartIdx = 0; exerciseContentPartIdx < exerciseContentParts.length; exerciseContentPartIdx++) {
 
@@ -56,9 +56,9 @@ class GapLayout implements ResultDisplayer {
             if (exerciseContentPartIdx < exerciseContentParts.length - 1) {
                 LinearLayout gapLayoutView = (LinearLayout) layoutInflater.inflate(R.layout.text_exercise_gap_answer, null);
                 ((TextView) gapLayoutView.findViewById(R.id.ans_label)).setText(this.parent.getContext().getResources().getString(R.string.numerical_answer_label, (exerciseContentPartIdx + 1)));
-                // The same punctuation move as in AbcLayout; a blank part after a gap throws here
-                // as well.
-                String punctationMark = String.valueOf(exerciseContentParts[exerciseContentPartIdx + 1].trim().charAt(0));
+                // The same punctuation move as in AbcLayout; a blank part after a gap moves
+                // nothing here as well.
+                String punctationMark = (exerciseContentParts[exerciseContentPartIdx + 1].trim() + " ").substring(0, 1);
                 if (punctationMark.equals(".") || punctationMark.equals(",")) {
                     TextView punctationMarkTextView = gapLayoutView.findViewById(R.id.punctuation_mark);
                     punctationMarkTextView.setText(punctationMark);

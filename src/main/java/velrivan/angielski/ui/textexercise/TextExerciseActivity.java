@@ -216,6 +216,13 @@ public class TextExerciseActivity extends AppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        executor.shutdown();
+    }
+
+    @Override
     public ActionMode.Callback getSelectionCallback(TextView textView)
     {
         return new SelectionCallback(textView);
@@ -232,7 +239,7 @@ public class TextExerciseActivity extends AppCompatActivity
                         100);
 
         // Update User progress on a seperate thread
-        Executors.newSingleThreadExecutor().submit(() ->
+        executor.submit(() ->
         {
             // The write runs off the main thread and is not awaited, so the result sent back below
             // can reach the list before the row is stored.

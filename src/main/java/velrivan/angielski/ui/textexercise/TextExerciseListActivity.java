@@ -224,22 +224,22 @@ public class TextExerciseListActivity extends AppCompatActivity
         if (binding.testsList.getAdapter() == null || binding.testsList.getCount() == 0)
             return;
 
+        // Reads the adapter on the main thread, so the ids belong to the tab shown when the reset
+        // was confirmed, even if the tab is switched before the task runs.
+        ExerciseSetUserProgressAdapter adapter =
+                (ExerciseSetUserProgressAdapter) binding.testsList.getAdapter();
+        List<String> exerciseSetIds = adapter.getExerciseSetIds();
+
         // Updating the progress of the exercises
         executor.submit(() ->
         {
-            // Reads the adapter on the worker thread, so the ids belong to whichever tab is shown
-            // when the task runs.
-            List<String> exerciseSetIds = ((ExerciseSetUserProgressAdapter) binding.testsList
-                    .getAdapter())
-                    .getExerciseSetIds();
             UserProgressDao dao =
                     new UserProgressDao(userProgressDatabaseHandler.getWritableDatabase());
 
-            // The adapter is reset only when rows were deleted; resetProgress is again applied to
-            // the adapter shown at that moment.
+            // The adapter is reset only when rows were deleted; resetProgress is applied to the
+            // same adapter.
             if (dao.deleteByExerciseSetIds(exerciseSetIds) > 0)
-                runOnUiThread(() -> ((ExerciseSetUserProgressAdapter) binding.testsList.getAdapter())
-                        .resetProgress());
+                runOnUiThread(adapter::resetProgress);
         });
     }
 
@@ -247,6 +247,13 @@ public class TextExerciseListActivity extends AppCompatActivity
     public void onDialogNegativeClick(DialogFragment dialog)
     {
         //DO NOTHING HERE
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override

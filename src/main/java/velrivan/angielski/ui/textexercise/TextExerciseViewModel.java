@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import velrivan.angielski.ads.AdsManager;
@@ -38,8 +39,9 @@ public class TextExerciseViewModel extends AndroidViewModel
     {
         super(application);
 
-        // Populating on a separate thread
-        Executors.newSingleThreadExecutor().submit(() ->
+        // Populating on a separate thread, which stops once the load is done
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(() ->
         {
             // Opening database
             ExerciseDatabaseHandler handler =
@@ -55,6 +57,7 @@ public class TextExerciseViewModel extends AndroidViewModel
             //Initializing userAnswerList with -1s, where each index represents a question gap
             userAnswerList = new ArrayList<>(Collections.nCopies(data.getGapCount(), -1));
         });
+        executor.shutdown();
     }
 
     public LiveData<TextExercise> getTextExercise()

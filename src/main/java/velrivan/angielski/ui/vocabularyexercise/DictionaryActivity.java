@@ -118,6 +118,8 @@ public class DictionaryActivity extends AppCompatActivity {
                 recyclerView.setAdapter(vocabularyAdapter);
             });
         });
+        // The thread stops once the words are loaded.
+        executorService.shutdown();
     }
 
     @Override

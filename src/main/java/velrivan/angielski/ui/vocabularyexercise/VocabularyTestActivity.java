@@ -209,13 +209,13 @@ public class VocabularyTestActivity extends AppCompatActivity {
         exerciseDatabaseHandler = ExerciseDatabaseHandler.getInstance(getApplicationContext());
         //executor to handle tasks other than UI thread
 
-        Executors.newSingleThreadExecutor().execute(() -> {
+        executor.execute(() -> {
             WordDao wordDao = new WordDao(exerciseDatabaseHandler.getReadableDatabase());
             translationsMap = wordDao.getTranslationsByLevel(level);
 
             // After recreation the same words are reloaded by their saved ids instead of drawing a
             // new random set of 20. This keeps position and score consistent with the list.
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && savedInstanceState.containsKey(WORD_IDS)) {
                 wordList = wordDao.getByIdsAndLevel(level, savedInstanceState.getIntegerArrayList(WORD_IDS));
             } else {
                 wordList = wordDao.getRandomByYearAndLevel(year, level, 20);
@@ -229,7 +229,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
                     //setting the shared answer listener for those buttons on UI thread
                 }
 
-                if (savedInstanceState != null) {
+                if (savedInstanceState != null && savedInstanceState.containsKey(WORD_IDS)) {
                     setTranslationOptions(savedInstanceState.getStringArray(BUTTONS_TEXT));
                     position = savedInstanceState.getInt(Q_POSITION);
                     userScore = savedInstanceState.getInt(USER_SCORE);
@@ -290,7 +290,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
 
                 //load Interstitial ad only if it is one of the last questions so it won't show up
                 //immediately after finishing exercise set
-                if(position == Math.max(wordList.size() - 4, 0)){
+                if(position == Math.max(wordList.size() - 4, 1)){
                     ((AdsManager)getApplication()).loadInterstitialAd();
                 }
 
@@ -309,6 +309,9 @@ public class VocabularyTestActivity extends AppCompatActivity {
                     mediaPlayer.start();
                 } else {
 
+                    // The flag is set here, on the main thread that reads it, so taps arriving
+                    // during the connectivity check and preparation are ignored.
+                    isMediaPlayerPreparing = true;
                     executor.submit(() -> {
 
                         try {
@@ -320,11 +323,10 @@ public class VocabularyTestActivity extends AppCompatActivity {
 
                             mediaPlayer.setDataSource("https://translate.google.com.vn/translate_tts?ie=UTF-8&q="
                                     + Uri.encode(wordList.get(position).getWord()) + "&tl=en&client=tw-ob");
-                            // The flag is set before prepareAsync so that taps arriving during
-                            // preparation are ignored.
-                            isMediaPlayerPreparing = true;
                             mediaPlayer.prepareAsync();
                         } catch (InterruptedException | IOException e) {
+
+                            isMediaPlayerPreparing = false;
 
                             e.printStackTrace();
                             Snackbar.make(binding.getRoot(), getString(R.string.service_unavailable), Snackbar.LENGTH_LONG).show();
@@ -559,6 +561,9 @@ public class VocabularyTestActivity extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) { //saving data to preserve it on screen rotation
         super.onSaveInstanceState(outState);
+        // Before the words have loaded there is nothing to keep, and the new instance starts afresh.
+        if (wordList == null)
+            return;
 
         String[] storedSetup = new String[answerButtons.length];
         for (int i = 0; i < answerButtons.length; i++) {
@@ -578,7 +583,12 @@ public class VocabularyTestActivity extends AppCompatActivity {
 
     public boolean isConnected() throws InterruptedException, IOException {
         String command = "ping -c 1 google.com";
-        return (Runtime.getRuntime().exec(command).waitFor() == 0);
+        Process process = Runtime.getRuntime().exec(command);
+        try {
+            return (process.waitFor() == 0);
+        } finally {
+            process.destroy();
+        }
     }
 
     protected void updateUserProgress(int userScore){
@@ -586,7 +596,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
         // The same rounded percentage as on restore, for example 13 of 20 gives 65.
         int progressValue = Math.round(((float) userScore / wordList.size()) * 100);
 
-        Executors.newSingleThreadExecutor().submit(() -> {
+        executor.submit(() -> {
 
             UserProgressDatabaseHandler userDbHandler = UserProgressDatabaseHandler.getInstance(getApplicationContext());
             UserProgressDao upDao = new UserProgressDao(userDbHandler.getWritableDatabase());
@@ -625,6 +635,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
     protected void onDestroy() {
 
         mediaPlayer.release();
+        executor.shutdown();
         super.onDestroy();
     }
 

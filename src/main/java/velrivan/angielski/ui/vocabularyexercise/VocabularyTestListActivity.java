@@ -95,6 +95,8 @@ public class VocabularyTestListActivity extends AppCompatActivity
                 binding.dictionaryButton.setOnClickListener(v -> startDictionary(-1));
             });
         });
+        // The thread stops once the sets are loaded.
+        executor.shutdown();
     }
 
     private String shownLevel()

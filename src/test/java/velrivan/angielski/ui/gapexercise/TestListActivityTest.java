@@ -10,6 +10,7 @@ import static velrivan.angielski.TestUtil.text;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -122,6 +123,8 @@ public class TestListActivityTest {
             click(abc, answer);
             click(abc, R.id.next_button);
         }
+        // The first two questions have three answers, the last two four.
+        assertEquals(View.VISIBLE, abc.findViewById(R.id.ans3).getVisibility());
 
         assertEquals("Wynik: 3/4", text(abc, R.id.user_score));
         assertEquals(Collections.singletonList("1:75"), progressRows());

@@ -7,6 +7,7 @@ import static velrivan.angielski.TestUtil.idle;
 import static velrivan.angielski.TestUtil.progressRows;
 import static velrivan.angielski.TestUtil.text;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.text.Selection;
 import android.text.Spannable;
 import android.view.ActionMode;
@@ -29,16 +30,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import dictionaryserver.DictionaryServer;
 import velrivan.angielski.R;
 import velrivan.angielski.TestUtil;
+import velrivan.angielski.database.ExerciseDatabaseHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextExerciseTest {
@@ -200,6 +204,28 @@ public class TextExerciseTest {
         assertEquals(exercise.getString(R.string.no_answer2), TestUtil.snackbarText(exercise));
         assertEquals(View.VISIBLE, exercise.findViewById(R.id.check_button).getVisibility());
         assertEquals(Collections.emptyList(), progressRows());
+    }
+
+    @Test
+    public void aGapThatEndsTheTextIsAnsweredLikeTheOthers() throws Exception {
+        SQLiteDatabase database = ExerciseDatabaseHandler.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        String cut = "UPDATE text_exercises SET exercise_text = replace(exercise_text, ?, '_') WHERE exercise_set_id = ?";
+        database.execSQL(cut, new Object[]{"_.", 9});
+        database.execSQL(cut, new Object[]{"_ time.", 10});
+        openList();
+
+        TextExerciseActivity abc = open(0);
+        List<ViewGroup> gaps = gaps(abc);
+        choose(gaps.get(0), 1);
+        choose(gaps.get(1), 0);
+        choose(gaps.get(2), 2);
+        check(abc);
+        TextExerciseActivity gap = open(1);
+        type(gap, "on", "but", "on");
+        check(gap);
+
+        idle();
+        assertEquals(Arrays.asList("9:100", "10:100"), progressRows());
     }
 
     @Test

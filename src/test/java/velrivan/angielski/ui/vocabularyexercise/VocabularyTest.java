@@ -226,6 +226,21 @@ public class VocabularyTest {
     }
 
     @Test
+    public void rotationBeforeTheWordsHaveLoadedStartsTheTestAfresh() throws Exception {
+        openList();
+        Intent intent = chooseFromSet(1, R.id.start_test_activity_button);
+        ActivityController<VocabularyTestActivity> controller;
+        // The load waits for the database helper, which this thread holds until after the rotation.
+        synchronized (ExerciseDatabaseHandler.getInstance(RuntimeEnvironment.getApplication())) {
+            controller = Robolectric.buildActivity(VocabularyTestActivity.class, intent).setup();
+            controller.recreate();
+        }
+        idle();
+        assertEquals("Słowo 1/10", text(controller.get(), R.id.question_index));
+        tap(correct(controller.get()));
+    }
+
+    @Test
     public void pronunciationWithoutServiceSaysSo() throws Exception {
         VocabularyTestActivity test = openTest().get();
         test.findViewById(R.id.play_pronunciation_button).performClick();
