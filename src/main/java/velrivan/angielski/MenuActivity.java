@@ -73,15 +73,15 @@ public class MenuActivity extends AppCompatActivity
                     {
                         // If migration couldn't delete the file, it is deleted again here and
                         // rebuilt empty.
-                        deleteDatabase("matura-angielski.db");
+                        deleteDatabase(ExerciseDatabaseHandler.DATABASE_NAME);
                         exerciseDatabaseHandler.createDatabase();
                     }
                 }
-                else if(ExerciseDatabaseHandler.oldDatabaseVersion < 6)
+                else if(ExerciseDatabaseHandler.oldDatabaseVersion < ExerciseDatabaseHandler.DATABASE_VER)
                 {
                     // Closed first, or the helper keeps reading the deleted file.
                     exerciseDatabaseHandler.close();
-                    deleteDatabase("matura-angielski.db");
+                    deleteDatabase(ExerciseDatabaseHandler.DATABASE_NAME);
                     exerciseDatabaseHandler.createDatabase();
                 }
             }
@@ -212,7 +212,7 @@ public class MenuActivity extends AppCompatActivity
         db.close();
 
         // Returns false without writing anything if the old file can't be deleted.
-        if(deleteDatabase("matura-angielski.db"))
+        if(deleteDatabase(ExerciseDatabaseHandler.DATABASE_NAME))
         {
             exerciseDatabaseHandler.createDatabase();
 

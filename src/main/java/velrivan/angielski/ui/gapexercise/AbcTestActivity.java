@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import velrivan.angielski.MaturaAngApplication;
 import velrivan.angielski.R;
 import velrivan.angielski.ads.AdsManager;
 import velrivan.angielski.dao.AbcQuestionDao;
@@ -40,9 +41,6 @@ import velrivan.angielski.util.Format;
 public class AbcTestActivity extends TestActivity {
 
     private final String[] ANSWER_NAMES = new String[]{"A", "B", "C", "D", "E"};
-    /**
-     * Also used as the year marker for a random-question set, not only as an unanswered slot.
-     */
     private final int INVALID_ANSWER_ID = -1;
     private int defaultTextColor;
     private List<AbcQuestion> questions;
@@ -60,7 +58,7 @@ public class AbcTestActivity extends TestActivity {
 
         answerLabels = Format.getAbcLabels(this);
 
-        if (year == INVALID_ANSWER_ID) {
+        if (year == TestListActivity.RANDOM) {
             abcBinding.toolbar.setTitle(getString(R.string.random_questions));
         } else {
             abcBinding.toolbar.setTitle(getString(R.string.exercise_name, year + ""));
@@ -83,9 +81,9 @@ public class AbcTestActivity extends TestActivity {
 
             // Random questions cannot be drawn again after recreation, so the saved ids reload the
             // same set. Exercise sets are reloaded by exerciseSetId.
-            if (isProgressRestored && year == INVALID_ANSWER_ID)
+            if (isProgressRestored && year == TestListActivity.RANDOM)
                 questions = questionDao.getByIds(questionIds);
-            else if (year == INVALID_ANSWER_ID)
+            else if (year == TestListActivity.RANDOM)
                 questions = questionDao.getRandom(10);
             else
                 questions = questionDao.getByExerciseSetId(exerciseSetId);
@@ -250,7 +248,7 @@ public class AbcTestActivity extends TestActivity {
             // Moving forward requires an answer. A Snackbar is shown instead. Stepping back has no
             // such check.
             if (userAnswers[position] == INVALID_ANSWER_ID)
-                Snackbar.make(abcBinding.getRoot(), R.string.no_answer, 660).setTextColor(getResources().getColor(R.color.dirtyWhite)).show();
+                Snackbar.make(abcBinding.getRoot(), R.string.no_answer, MaturaAngApplication.NO_ANSWER_MESSAGE_DURATION).setTextColor(getResources().getColor(R.color.dirtyWhite)).show();
 
             else if (position < questions.size() - 1) {
                 position++;
@@ -294,7 +292,7 @@ public class AbcTestActivity extends TestActivity {
                     abcBinding.nextButton.setVisibility(View.INVISIBLE);
                     abcBinding.prevButton.setVisibility(View.VISIBLE);
                     switchToPreviewMode();
-                    if (year != INVALID_ANSWER_ID)
+                    if (year != TestListActivity.RANDOM)
                         updateUserProgress();
 
                     updateProgressBar(100);
@@ -366,24 +364,24 @@ public class AbcTestActivity extends TestActivity {
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        userAnswers = savedInstanceState.getIntArray("USER_ANSWERS");
-        position = savedInstanceState.getInt("QUESTION_POSITION");
-        previewOnly = savedInstanceState.getBoolean("PREVIEW_ONLY");
-        userScore = savedInstanceState.getInt("USER_SCORE");
-        questionIds = savedInstanceState.getStringArrayList("QUESTION_IDS");
-        isHintDisplayed = savedInstanceState.getBoolean("IS_HINT_DISPLAYED");
+        userAnswers = savedInstanceState.getIntArray(USER_ANSWERS);
+        position = savedInstanceState.getInt(QUESTION_POSITION);
+        previewOnly = savedInstanceState.getBoolean(PREVIEW_ONLY);
+        userScore = savedInstanceState.getInt(USER_SCORE);
+        questionIds = savedInstanceState.getStringArrayList(QUESTION_IDS);
+        isHintDisplayed = savedInstanceState.getBoolean(IS_HINT_DISPLAYED);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putIntArray("USER_ANSWERS", userAnswers);
-        outState.putInt("QUESTION_POSITION", position);
-        outState.putBoolean("PREVIEW_ONLY", previewOnly);
-        outState.putInt("USER_SCORE", userScore);
+        outState.putIntArray(USER_ANSWERS, userAnswers);
+        outState.putInt(QUESTION_POSITION, position);
+        outState.putBoolean(PREVIEW_ONLY, previewOnly);
+        outState.putInt(USER_SCORE, userScore);
         // Question ids are saved so a random set can be reloaded unchanged after recreation.
-        outState.putStringArrayList("QUESTION_IDS", new ArrayList<>(getQuestionIds()));
+        outState.putStringArrayList(QUESTION_IDS, new ArrayList<>(getQuestionIds()));
         // The hint is saved as displayed whenever hintView exists.
-        outState.putBoolean("IS_HINT_DISPLAYED", hintView != null);
+        outState.putBoolean(IS_HINT_DISPLAYED, hintView != null);
     }
 }

@@ -20,6 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import velrivan.angielski.MaturaAngApplication;
 import velrivan.angielski.R;
 import velrivan.angielski.ads.AdsManager;
 import velrivan.angielski.dao.GapQuestionDao;
@@ -38,7 +39,7 @@ public class GapTestActivity extends TestActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (year == -1)
+        if (year == TestListActivity.RANDOM)
             gapBinding.toolbar.setTitle(getString(R.string.random_questions));
         else
             gapBinding.toolbar.setTitle(getString(R.string.exercise_name, year + ""));
@@ -58,9 +59,9 @@ public class GapTestActivity extends TestActivity {
 
             // Random sets must be reloaded by the saved ids, since a new random draw after
             // rotation would not match the restored answers.
-            if (isTestRestarted && year == -1)
+            if (isTestRestarted && year == TestListActivity.RANDOM)
                 questions = gapQuestionDao.getByIds(savedInstanceState.getStringArrayList(QUESTION_IDS));
-            else if (year == -1)
+            else if (year == TestListActivity.RANDOM)
                 questions = gapQuestionDao.getRandom(5);
             else
                 questions = gapQuestionDao.getByExerciseSetId(exerciseSetId);
@@ -366,7 +367,7 @@ public class GapTestActivity extends TestActivity {
 
             // An empty answer is rejected and not graded, so the score cannot change.
             if (userAnswer.isEmpty()) {
-                Snackbar snackbar = Snackbar.make(gapBinding.getRoot(), R.string.no_answer, 660);
+                Snackbar snackbar = Snackbar.make(gapBinding.getRoot(), R.string.no_answer, MaturaAngApplication.NO_ANSWER_MESSAGE_DURATION);
                 snackbar.setTextColor(getResources().getColor(R.color.dirtyWhite)).show();
                 return;
             }
@@ -396,7 +397,7 @@ public class GapTestActivity extends TestActivity {
                 // On the last question, the percentage is computed; it is stored only for numbered
                 // years, not random sets.
                 progressValue = Math.round(userScore / (float) questions.size() * 100);
-                if (year != -1)
+                if (year != TestListActivity.RANDOM)
                     updateUserProgress();
 
                 updateProgressBar(100);

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,6 +27,7 @@ import velrivan.angielski.database.ExerciseDatabaseHandler;
 import velrivan.angielski.database.UserProgressDatabaseHandler;
 import velrivan.angielski.databinding.ActivityTestListBinding;
 import velrivan.angielski.entity.ExerciseSetUserProgress;
+import velrivan.angielski.entity.ExerciseType;
 import velrivan.angielski.ui.ExerciseSetUserProgressAdapter;
 import velrivan.angielski.ui.dialogs.ConfirmResetDialog;
 
@@ -89,9 +91,7 @@ public class TestListActivity extends AppCompatActivity implements ConfirmResetD
         binding.testsList.setAdapter(LEVEL_P_activated ? adapterP : adapterR);
         slideAnimation(binding.testsList, LEVEL_P_activated);
         final int initialRandomButtonTextColor = getResources().getColor(R.color.colorPrimaryDark);
-        // -1 is the ARGB int 0xFFFFFFFF, so the text animates from colorPrimaryDark to opaque
-        // white.
-        final int finalRandomButtonTextColor = -1;
+        final int finalRandomButtonTextColor = Color.WHITE;
         ObjectAnimator anim = ObjectAnimator.ofInt(binding.randomTestButton, "textColor", initialRandomButtonTextColor, finalRandomButtonTextColor);
         anim.addListener(new Animator.AnimatorListener() {
             @Override
@@ -166,11 +166,11 @@ public class TestListActivity extends AppCompatActivity implements ConfirmResetD
         executor.submit(() -> {
             ExerciseSetUserProgressDao exerciseSetProgressDao = new ExerciseSetUserProgressDao(exerciseDatabaseHandler.getReadableDatabase(),
                     userProgressDatabaseHandler.getReadableDatabase());
-            final List<ExerciseSetUserProgress> exerciseSetUserProgressListP = exerciseSetProgressDao.getByExerciseTypeAndLevel(1, P_LEVEL);
-            final List<ExerciseSetUserProgress> exerciseSetUserProgressListR = exerciseSetProgressDao.getByExerciseTypeAndLevel(1, R_LEVEL);
+            final List<ExerciseSetUserProgress> exerciseSetUserProgressListP = exerciseSetProgressDao.getByExerciseTypeAndLevel(ExerciseType.ABC_GAP, P_LEVEL);
+            final List<ExerciseSetUserProgress> exerciseSetUserProgressListR = exerciseSetProgressDao.getByExerciseTypeAndLevel(ExerciseType.ABC_GAP, R_LEVEL);
             runOnUiThread(() -> {
-                adapterP = new ExerciseSetUserProgressAdapter(exerciseSetUserProgressListP, "LIST");
-                adapterR = new ExerciseSetUserProgressAdapter(exerciseSetUserProgressListR, "LIST");
+                adapterP = new ExerciseSetUserProgressAdapter(exerciseSetUserProgressListP, ExerciseSetUserProgressAdapter.LAYOUT_TYPE_LIST);
+                adapterR = new ExerciseSetUserProgressAdapter(exerciseSetUserProgressListR, ExerciseSetUserProgressAdapter.LAYOUT_TYPE_LIST);
                 // Restores the level saved in onSaveInstanceState; with no saved state, P is
                 // shown.
                 if (savedInstanceState != null && savedInstanceState.getBoolean(R_LEVEL_LIST_ACTIVATED)) {

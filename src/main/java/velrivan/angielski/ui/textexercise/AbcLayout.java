@@ -15,6 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
+import velrivan.angielski.MaturaAngApplication;
 import velrivan.angielski.R;
 import velrivan.angielski.entity.TextExercise;
 
@@ -47,9 +48,8 @@ class AbcLayout implements ResultDisplayer {
     public Result displayResult(Activity activity, View snackbarView) {
         // Any unanswered gap blocks scoring and returns INVALID_SCORE with an empty message.
         if (viewModel.getUserAnswerList().contains(INVALID_USER_ANSWER)) {
-            final int MSG_DURATION = 660;
             final String msg = activity.getResources().getString(R.string.no_answer2);
-            Snackbar.make(snackbarView, msg, MSG_DURATION).
+            Snackbar.make(snackbarView, msg, MaturaAngApplication.NO_ANSWER_MESSAGE_DURATION).
                     setTextColor(activity.getResources().getColor(R.color.dirtyWhite)).show();
             return new Result(Result.INVALID_SCORE, "");
         }

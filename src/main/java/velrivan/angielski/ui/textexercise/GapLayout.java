@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import velrivan.angielski.MaturaAngApplication;
 import velrivan.angielski.R;
 import velrivan.angielski.entity.TextExercise;
 import velrivan.angielski.util.Utility;
@@ -78,9 +79,8 @@ class GapLayout implements ResultDisplayer {
         for (EditText userAnswerEt : answerEditTextList) {
             // Blank or whitespace-only input in any gap blocks scoring.
             if (userAnswerEt.getText().toString().trim().length() == 0) {
-                final int MSG_DURATION = 660;
                 final String msg = activity.getString(R.string.no_answer2);
-                Snackbar.make(snackbarView, msg, MSG_DURATION)
+                Snackbar.make(snackbarView, msg, MaturaAngApplication.NO_ANSWER_MESSAGE_DURATION)
                         .setTextColor(activity.getResources().getColor(R.color.dirtyWhite))
                         .show();
                 return new Result(Result.INVALID_SCORE, "");

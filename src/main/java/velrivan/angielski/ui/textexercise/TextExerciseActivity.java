@@ -107,11 +107,8 @@ public class TextExerciseActivity extends AppCompatActivity
                 findViewById(R.id.instruction_icon).startAnimation(swingingAnimation);
             }
 
-            //If exercise type is abc questions
-            String EXERCISE_TYPE_ABC_QUESTIONS = "0";
-            // Exercise type 0 means abc questions; every other value falls through to the gap
-            // layout.
-            if (data.getExerciseType() == Integer.parseInt(EXERCISE_TYPE_ABC_QUESTIONS))
+            //If exercise type is abc questions; every other value falls through to the gap layout
+            if (data.getExerciseType() == TextExercise.ABC_TYPE)
             {
                 //Implementing the AbcLayout strategy
                 resultDisplayer = new AbcLayout(viewModel, binding.textLayout, data,
@@ -277,9 +274,8 @@ public class TextExerciseActivity extends AppCompatActivity
             // The default text selection actions are removed so only the definition lookup is
             // offered.
             menu.clear();
-            int MENU_ITEM_ORDER_FIRST = 0;
-            // Item id 1 is never read back; onActionItemClicked matches on the title instead.
-            menu.add(MENU_ITEM_ORDER_FIRST, 1, 0,
+            // The item id is never read back; onActionItemClicked matches on the title instead.
+            menu.add(Menu.NONE, Menu.FIRST, Menu.NONE,
                     TextExerciseActivity.this.getString(R.string.show_definition));
 
             return true;
@@ -355,10 +351,10 @@ public class TextExerciseActivity extends AppCompatActivity
                         // failure stays in the unchecked Future.
                         switch (e.getMessage())
                         {
-                            case "No Definitions Found":
+                            case DefinitionDao.NO_DEF:
                                 definition = getString(R.string.definition_not_found);
                                 break;
-                            case "Service unavailable":
+                            case DefinitionDao.NO_SERVICE:
                                 definition = getString(R.string.service_unavailable);
                                 break;
                         }
@@ -398,10 +394,10 @@ public class TextExerciseActivity extends AppCompatActivity
             TextExercise textExercise = viewModel.getTextExercise().getValue();
 
             // If there are answers on all the gaps
-            if (result.score != -1)
+            if (result.score != Result.INVALID_SCORE)
             {
-                // For exercise type 1 a result message is also written into the result view.
-                if(textExercise.getExerciseType() == 1)
+                // For gap exercises a result message is also written into the result view.
+                if(textExercise.getExerciseType() == TextExercise.GAP_TYPE)
                 {
                     binding.resultView.setText(result.message);
                     binding.resultView.setVisibility(View.VISIBLE);

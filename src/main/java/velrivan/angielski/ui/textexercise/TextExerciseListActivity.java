@@ -23,6 +23,7 @@ import velrivan.angielski.database.ExerciseDatabaseHandler;
 import velrivan.angielski.database.UserProgressDatabaseHandler;
 import velrivan.angielski.databinding.ActivityTextExerciseListBinding;
 import velrivan.angielski.entity.ExerciseSetUserProgress;
+import velrivan.angielski.entity.ExerciseType;
 import velrivan.angielski.ui.ExerciseSetUserProgressAdapter;
 import velrivan.angielski.ui.dialogs.ConfirmResetDialog;
 
@@ -94,18 +95,16 @@ public class TextExerciseListActivity extends AppCompatActivity
                     exerciseDatabaseHandler.getReadableDatabase(),
                     userProgressDatabaseHandler.getReadableDatabase());
 
-            // Type id 3 selects text exercises in the exercise database.
-            int TEXT_EXERCISE_TESTTYPEID = 3;
             List<ExerciseSetUserProgress> pTestList =
-                    dao.getByExerciseTypeAndLevel(TEXT_EXERCISE_TESTTYPEID, P_LEVEL);
+                    dao.getByExerciseTypeAndLevel(ExerciseType.TEXT, P_LEVEL);
             List<ExerciseSetUserProgress> rTestList =
-                    dao.getByExerciseTypeAndLevel(TEXT_EXERCISE_TESTTYPEID, R_LEVEL);
+                    dao.getByExerciseTypeAndLevel(ExerciseType.TEXT, R_LEVEL);
 
             // Initializing the adapters
             runOnUiThread(() ->
             {
-                adapterP = new ExerciseSetUserProgressAdapter(pTestList, "GRID");
-                adapterR = new ExerciseSetUserProgressAdapter(rTestList, "GRID");
+                adapterP = new ExerciseSetUserProgressAdapter(pTestList, ExerciseSetUserProgressAdapter.LAYOUT_TYPE_GRID);
+                adapterR = new ExerciseSetUserProgressAdapter(rTestList, ExerciseSetUserProgressAdapter.LAYOUT_TYPE_GRID);
 
                 // Setting up the test list view adapter
                 if (savedInstanceState != null && savedInstanceState.getBoolean(R_LEVEL_LIST_ACTIVATED))
