@@ -185,29 +185,29 @@ public class MenuActivity extends AppCompatActivity
         Cursor cursor = db.query("gap_abc_progress", new String[] {"year", "level", "progress"}, null, null, null, null, null);
         List<String[]> list = new ArrayList<>();
         List<Integer> values = new ArrayList<>();
-        String[] newA = null;
+        String[] setLookupArgs = null;
         while (cursor.moveToNext())
         {
             // Type id "1" marks gap exercises, "2" vocabulary; both become query arguments below.
-            newA = new String[] {cursor.getString(0), cursor.getString(1), "1"};
-            list.add(newA);
+            setLookupArgs = new String[] {cursor.getString(0), cursor.getString(1), "1"};
+            list.add(setLookupArgs);
             values.add(cursor.getInt(2));
         }
 
-        Cursor cursor1 = db.query("vocabulary_progress", new String[] {"year", "level", "progress_value_a", "progress_value_b", "progress_value_c"}, null, null, null, null, null);
+        Cursor vocabularyCursor = db.query("vocabulary_progress", new String[] {"year", "level", "progress_value_a", "progress_value_b", "progress_value_c"}, null, null, null, null, null);
         int averageProgress = 0;
-        while (cursor1.moveToNext())
+        while (vocabularyCursor.moveToNext())
         {
-            newA = new String[] {cursor1.getInt(0)+"", cursor1.getString(1), "2"};
-            list.add(newA);
+            setLookupArgs = new String[] {vocabularyCursor.getInt(0)+"", vocabularyCursor.getString(1), "2"};
+            list.add(setLookupArgs);
             // Integer average of the three parts; e.g. 100, 50 and 0 give 50.
-            averageProgress = (cursor1.getInt(2)+cursor1.getInt(3)+cursor1.getInt(4))/3;
+            averageProgress = (vocabularyCursor.getInt(2)+vocabularyCursor.getInt(3)+vocabularyCursor.getInt(4))/3;
             values.add(averageProgress);
         }
 
 
         cursor.close();
-        cursor1.close();
+        vocabularyCursor.close();
         // Cursors and the old connection are closed before the file is deleted.
         db.close();
 
@@ -225,10 +225,10 @@ public class MenuActivity extends AppCompatActivity
                 // first match is used.
                 if(cursor.moveToNext())
                 {
-                    ContentValues values1 = new ContentValues();
-                    values1.put("exercise_set_id", cursor.getInt(0));
-                    values1.put("progress_value", values.get(i));
-                    uDB.insert("user_progress", null, values1);
+                    ContentValues progressRow = new ContentValues();
+                    progressRow.put("exercise_set_id", cursor.getInt(0));
+                    progressRow.put("progress_value", values.get(i));
+                    uDB.insert("user_progress", null, progressRow);
                 }
                 cursor.close();
             }

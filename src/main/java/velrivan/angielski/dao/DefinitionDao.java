@@ -38,17 +38,17 @@ public class DefinitionDao {
 
             // On a non-200 response the body comes from the error stream; without one the service
             // counts as unavailable.
-            InputStream errorStream;
+            InputStream responseStream;
             //extract error from service if response code is not 200
-            if(connection.getResponseCode()!=200) errorStream=connection.getErrorStream();
-            else errorStream=connection.getInputStream();
-            if (errorStream == null) throw new IOException("No response body");
+            if(connection.getResponseCode()!=200) responseStream=connection.getErrorStream();
+            else responseStream=connection.getInputStream();
+            if (responseStream == null) throw new IOException("No response body");
 
             // Get the response
             String s;
             StringBuilder response = new StringBuilder();
-            try (BufferedReader inputStream = new BufferedReader(new InputStreamReader(errorStream))) {
-                while ((s = inputStream.readLine()) != null) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream))) {
+                while ((s = reader.readLine()) != null) {
                     response.append(s).append("\n");
                 }
             }
@@ -78,8 +78,7 @@ public class DefinitionDao {
                     formatted.append("<br>");
                 }
             }
-            final String result = formatted.toString();
-            return result;
+            return formatted.toString();
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             throw new Exception(NO_SERVICE);

@@ -24,9 +24,9 @@ public class InstructionDao {
      * when the placeholders are built.
      */
     public HashMap<Integer, String> getByIds(List<String> instructionIds) {
-        final String[] colums = {"instruction_id", "instruction"};
+        final String[] columns = {"instruction_id", "instruction"};
         final String inClause = "instruction_id in ("+ new String(new char[instructionIds.size()-1]).replace("\0","?,") + "?)";
-        Cursor cursor = exerciseDatabase.query(TABLE_NAME, colums,inClause,instructionIds.toArray(new String[0]), null, null, null);
+        Cursor cursor = exerciseDatabase.query(TABLE_NAME, columns,inClause,instructionIds.toArray(new String[0]), null, null, null);
 
         HashMap<Integer, String> result = new HashMap<>();
         while (cursor.moveToNext()) {

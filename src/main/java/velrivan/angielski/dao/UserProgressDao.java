@@ -37,7 +37,7 @@ public class UserProgressDao {
         if (userProgressDatabase.update("user_progress",
                 newVal,
                 "exercise_set_id=?",
-                new String[]{exerciseSetId+""}) == 0L) {
+                new String[]{exerciseSetId+""}) == 0) {
             newVal = new ContentValues();
             newVal.put("exercise_set_id",exerciseSetId);
             newVal.put("progress_value", progress);

@@ -32,8 +32,8 @@ public class WordDao {
                 null, null, null, "word");
         List<Word> result = new ArrayList<>();
         while(cursor.moveToNext()){
-            Word t = new Word(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
-            result.add(t);
+            Word word = new Word(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
+            result.add(word);
         }
         cursor.close();
         return result;
@@ -55,9 +55,9 @@ public class WordDao {
                 dictionaryTable +
                 ".word_id ORDER BY word";
         Cursor cursor = exerciseDatabase.rawQuery(query, null);
-        List<Word> gapQuestions = toList(cursor);
+        List<Word> words = toList(cursor);
         cursor.close();
-        return gapQuestions;
+        return words;
     }
 
     public List<Word> getByIdsAndLevel(String level, List<Integer> wordIds) {
@@ -72,9 +72,9 @@ public class WordDao {
         where.deleteCharAt(where.length() - 1).append(")");
         final String query = "SELECT word_id,word,translation,category_id FROM " + table + where.toString() + " ORDER BY word_id";
         Cursor cursor = exerciseDatabase.rawQuery(query, null);
-        List<Word> gapQuestions = toList(cursor);
+        List<Word> words = toList(cursor);
         cursor.close();
-        return gapQuestions;
+        return words;
     }
 
     public List<Word> getRandomByYearAndLevel(int year, String level, int limit) {
@@ -93,9 +93,9 @@ public class WordDao {
                 dictionaryTable +
                 ".word_id ORDER BY RANDOM() LIMIT "+limit+") ORDER BY id";
         Cursor cursor = exerciseDatabase.rawQuery(query, null);
-        List<Word> gapQuestions = toList(cursor);
+        List<Word> words = toList(cursor);
         cursor.close();
-        return gapQuestions;
+        return words;
     }
 
     /**

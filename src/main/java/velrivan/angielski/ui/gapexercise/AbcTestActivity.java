@@ -177,7 +177,7 @@ public class AbcTestActivity extends TestActivity {
         List<String> questionIds = new ArrayList<>();
         for (AbcQuestion question : questions)
             questionIds.add(question.getQuestionId() + "");
-        return new ArrayList<>(questionIds);
+        return questionIds;
     }
 
     Animation.AnimationListener fadingStartAnimationListener = new Animation.AnimationListener() {
@@ -342,11 +342,11 @@ public class AbcTestActivity extends TestActivity {
         correctAnswerAnimation.setDuration(300);
 
         if (userAnswers[position] != questions.get(position).getCorrectAnswer()) {
-            ObjectAnimator animation2 = ObjectAnimator.ofObject(answerViews.get(userAnswers[position]), "textColor", new ArgbEvaluator(), defaultTextColor, ContextCompat.getColor(this, R.color.border_red));
+            ObjectAnimator wrongAnswerAnimation = ObjectAnimator.ofObject(answerViews.get(userAnswers[position]), "textColor", new ArgbEvaluator(), defaultTextColor, ContextCompat.getColor(this, R.color.border_red));
 
-            animation2.setDuration(300);
+            wrongAnswerAnimation.setDuration(300);
             correctAnswerAnimation.start();
-            animation2.start();
+            wrongAnswerAnimation.start();
             return false;
         } else {
             correctAnswerAnimation.start();

@@ -258,7 +258,7 @@ public class GapTestActivity extends TestActivity {
         for (GapQuestion q : questions)
             ids.add(q.getQuestionId() + "");
 
-        return new ArrayList<>(ids);
+        return ids;
     }
 
     /**
@@ -372,7 +372,7 @@ public class GapTestActivity extends TestActivity {
                 return;
             }
 
-            userAnswers[position] = gapBinding.userAnswerInput.getText().toString();
+            userAnswers[position] = userAnswer;
 
             // The score rises only here, and checking is then switched off, so each question is
             // scored at most once.

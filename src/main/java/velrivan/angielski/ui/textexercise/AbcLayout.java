@@ -76,8 +76,7 @@ class AbcLayout implements ResultDisplayer {
                 userScore++;
             }
         }
-        StringBuilder gapCorrectness;
-        gapCorrectness = new StringBuilder(activity.getString(R.string.user_score, userScore, textExercise.getGapCount(), ""));
+        String gapCorrectness = activity.getString(R.string.user_score, userScore, textExercise.getGapCount(), "");
         for (int i = 0; i < achievedScore.size(); i++) {
             if (!achievedScore.get(i)) {
                 // Opens the variant list of each wrong gap so the green correct answer can be
@@ -89,7 +88,7 @@ class AbcLayout implements ResultDisplayer {
         // After checking, further variant clicks are ignored.
         enabled = false;
         scrollView.post(() -> scrollView.fullScroll(View.FOCUS_DOWN));
-        return new Result(userScore, gapCorrectness.toString());
+        return new Result(userScore, gapCorrectness);
     }
 
     public void create(ViewGroup parent, TextExercise textExercise) {

@@ -101,7 +101,6 @@ class GapLayout implements ResultDisplayer {
                 // Accepted answers are normalised in place, changing the lists kept by
                 // textExercise; CRLF becomes a space, e.g. "in\r\nfront" matches "in front".
                 gapCorrectAnsSet.set(j, gapCorrectAnsSet.get(j).replaceAll("(\\r\\n)", " ").trim().toLowerCase(Locale.ROOT));
-                String gapAns = gapCorrectAnsSet.get(j);
             }
             if (gapCorrectAnsSet.contains(gapUserAns)) {
                 answerEditTextList.get(i)

@@ -58,8 +58,7 @@ public class DictionaryActivity extends AppCompatActivity {
             // create a new view
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dictionary_item, parent, false);
-            VocabularyViewHolder vh = new VocabularyViewHolder(v);
-            return vh;
+            return new VocabularyViewHolder(v);
         }
 
         // Replace the contents of a view (invoked by the layout manager)

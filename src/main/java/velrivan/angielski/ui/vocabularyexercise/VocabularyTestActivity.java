@@ -338,7 +338,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
 
         mediaPlayer.setOnPreparedListener(onPreparedListener);
 
-        mediaPlayer.setOnErrorListener((mediaPlayer1, i, i1) -> {
+        mediaPlayer.setOnErrorListener((player, what, extra) -> {
             Snackbar.make(binding.getRoot(), getString(R.string.service_unavailable), Snackbar.LENGTH_LONG).show();
             // Returning true marks the error as handled, so the completion listener is not called
             // for it.
